@@ -63,8 +63,8 @@ public class XY extends PlatformSDK {
 			}
 			
 			@Override
-			public void onLogout() {
-				
+			public void onLoginOut() {
+				backLoginResultListener.onSuccess(new Bundle());
 			}
 			
 			@Override

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.xy.group.xysdk.model.init.InitParams;
+import com.xy.sdk.oaid.MsaSDK;
 import com.xy.sdk.qdsdk.XYSDK;
 
 public class XYApp {
@@ -13,6 +14,7 @@ public class XYApp {
 	public static void initApp(Application app, InitParams params) {
 		Log.d(TAG, "XYApp ---> initApp");;
 		XYSDK.getInstance().initApp(app, params);
+		MsaSDK.initApp(app);
 	}
 
 }

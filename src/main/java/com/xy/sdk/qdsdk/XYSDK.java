@@ -74,7 +74,7 @@ public class XYSDK {
 			@Override
 			public void onLogout() {
 				if (XYSDK.this.mCallback != null) {
-					XYSDK.this.mCallback.onLogout();
+					XYSDK.this.mCallback.onLoginOut();
 				}
 			}
 

@@ -1,0 +1,4 @@
+package com.xy.group.xysdk.callback;
+
+public interface XYAdResultListener {
+}

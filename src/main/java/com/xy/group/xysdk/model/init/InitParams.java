@@ -1,0 +1,4 @@
+package com.xy.group.xysdk.model.init;
+
+public class InitParams {
+}
