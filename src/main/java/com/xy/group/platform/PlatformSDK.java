@@ -26,9 +26,7 @@ public abstract class PlatformSDK {
         this.context = context;
         this.initResultListener = initResultListener;
         initPlatform(context);
-        if (initResultListener != null) {
-            initResultListener.onSuccess(new Bundle());
-        }
+        initResultListener.onSuccess(new Bundle());
     }
 
     public abstract void initPlatform(Context context);
