@@ -1,6 +1,7 @@
 package com.xy.group.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
  * Static reads and writes on the named SharedPreferences file.
@@ -10,19 +11,23 @@ public class SharePrefController {
     public SharePrefController() {
     }
 
+    private static SharedPreferences prefs(String file, Context context) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE);
+    }
+
     public static String getStringData(String file, Context context, String key, String defValue) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, defValue);
+        return prefs(file, context).getString(key, defValue);
     }
 
     public static void putStringData(String file, Context context, String key, String value) {
-        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+        prefs(file, context).edit().putString(key, value).apply();
     }
 
     public static Long getLongData(String file, Context context, String key, long defValue) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getLong(key, defValue);
+        return prefs(file, context).getLong(key, defValue);
     }
 
     public static void putLongData(String file, Context context, String key, long value) {
-        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+        prefs(file, context).edit().putLong(key, value).apply();
     }
 }
