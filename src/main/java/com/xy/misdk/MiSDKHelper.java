@@ -165,6 +165,8 @@ public class MiSDKHelper {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            mCallback.inBillingResult(203, "支付失败");
+            return;
         }
 
         MiCommplatform.getInstance().miUniPay(mActivity, miBuyInfo, new OnPayProcessListener() {
