@@ -33,7 +33,7 @@ public class XY extends PlatformSDK {
 	
 	@Override
 	public void loginPlatform(XYResultListener loginCallback) {
-		LogUtils.d("");;
+		LogUtils.d("");
 		loginResultListener = loginCallback;
 		XYSDK.getInstance().login();
 	}
@@ -117,15 +117,15 @@ public class XY extends PlatformSDK {
 	@Override
 	public void createRoleInfo(HashMap<String, String> roleInfo) {
 		super.createRoleInfo(roleInfo);
-		LogUtils.d("XY ---> createRoleInfo");;
+		LogUtils.d("XY ---> createRoleInfo");
 		XYSDK.getInstance().submitRoleData(roleInfo);
 	}
 	
 	@Override
 	public void enterGameInfo(HashMap<String, String> roleInfo) {
 		super.enterGameInfo(roleInfo);
-		LogUtils.d("XY ---> enterGameInfo");;
-		XYSDK.getInstance().submitRoleData(roleInfo);;
+		LogUtils.d("XY ---> enterGameInfo");
+		XYSDK.getInstance().submitRoleData(roleInfo);
 	}
 
 	@Override
@@ -139,14 +139,14 @@ public class XY extends PlatformSDK {
 	@Override
 	public void upgradeRoleInfo(HashMap<String, String> roleInfo) {
 		super.upgradeRoleInfo(roleInfo);
-		LogUtils.d("XY ---> upgradeRoleInfo");;
-		XYSDK.getInstance().submitRoleData(roleInfo);;
+		LogUtils.d("XY ---> upgradeRoleInfo");
+		XYSDK.getInstance().submitRoleData(roleInfo);
 	}
 	
 	@Override
 	public void exit(Context context, XYResultListener listener) {
 		super.exit(context, listener);
-		LogUtils.d("XY ---> exit");;
+		LogUtils.d("XY ---> exit");
 
 		XYSDK.getInstance().exit(context, listener);
 	}

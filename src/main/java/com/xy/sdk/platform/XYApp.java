@@ -12,7 +12,7 @@ public class XYApp {
 	private static final String TAG = "XYApp";
 
 	public static void initApp(Application app, InitParams params) {
-		Log.d(TAG, "XYApp ---> initApp");;
+		Log.d(TAG, "XYApp ---> initApp");
 		XYSDK.getInstance().initApp(app, params);
 		MsaSDK.initApp(app);
 	}
