@@ -39,7 +39,7 @@ public abstract class PlatformSDK {
 
     public abstract void backToLoginPlatform();
 
-    public abstract void payPlatformSDK(Context context, MPayInfo payInfo, String extra, XYResultListener listener);
+    public abstract void payPlatformSDK(Context context, MPayInfo payInfo, String jsonOrderInfo, XYResultListener listener);
 
     public abstract void ActivityResultPlatform(int requestCode, int resultCode, Intent data);
 

@@ -109,9 +109,9 @@ public class XY extends PlatformSDK {
 	
 	@Override
 	public void payPlatformSDK(Context context, MPayInfo payInfo,
-			String client_secret, XYResultListener listener) {
+			String jsonOrderInfo, XYResultListener listener) {
 		payResultListener = listener;
-		XYSDK.getInstance().pay(client_secret);
+		XYSDK.getInstance().pay(jsonOrderInfo);
 	}
 	
 	@Override

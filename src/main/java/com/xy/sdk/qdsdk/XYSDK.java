@@ -97,8 +97,8 @@ public class XYSDK {
 		MiSDKHelper.getInstance().login();
 	}
 
-	public void pay(String token) {
-		MiSDKHelper.getInstance().pay(token, 1);
+	public void pay(String jsonOrderInfo) {
+		MiSDKHelper.getInstance().pay(jsonOrderInfo, 1);
 	}
 
 	public void submitRoleData(HashMap<String, String> roleData) {
