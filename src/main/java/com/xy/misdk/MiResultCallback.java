@@ -9,5 +9,5 @@ public interface MiResultCallback {
 
     void onLogout();
 
-    void inBillingResult(int state, String invoiceId);
+    void inBillingResult(int state, String msg);
 }

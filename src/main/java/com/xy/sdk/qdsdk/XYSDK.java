@@ -79,12 +79,12 @@ public class XYSDK {
 			}
 
 			@Override
-			public void inBillingResult(int state, String invoiceId) {
+			public void inBillingResult(int state, String msg) {
 				if (XYSDK.this.mCallback != null) {
 					if (state == 0) {
-						XYSDK.this.mCallback.onPayResult(true, invoiceId);
+						XYSDK.this.mCallback.onPayResult(true, msg);
 					} else {
-						XYSDK.this.mCallback.onPayResult(false, invoiceId);
+						XYSDK.this.mCallback.onPayResult(false, msg);
 					}
 				}
 
