@@ -24,7 +24,7 @@ public class MiitHelper implements IIdentifierListener {
      * Returns the SDK's init code, which getDeviceIds only logs; the OAID itself arrives later in
      * OnSupport.
      */
-    private int CallFromReflect(Context context) {
+    private int callInitSdk(Context context) {
         return MdidSdkHelper.InitSdk(context, true, this);
     }
 
@@ -42,8 +42,7 @@ public class MiitHelper implements IIdentifierListener {
             try {
                 Method method = sdkClazz.getDeclaredMethod(methodName, argumentTypes);
                 method.setAccessible(true);
-                Object invoke = method.invoke(instance, parameters);
-                return invoke;
+                return method.invoke(instance, parameters);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -69,17 +68,17 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     public void getDeviceIds(Context cxt) {
-        int ret = CallFromReflect(cxt);
+        int ret = callInitSdk(cxt);
         Log.d("xyyx_sdk", "-oaid----" + ret);
     }
 
     @Override //oaid读取结果回调
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        if (_supplier == null) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        if (supplier == null) {
             return;
         }
         try {
-            String oaid = _supplier.getOAID();
+            String oaid = supplier.getOAID();
 
             if (!TextUtils.isEmpty(oaid)) {
                 Log.d("xyyx_sdk", "oaid=" + oaid);
