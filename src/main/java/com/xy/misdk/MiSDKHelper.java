@@ -196,12 +196,12 @@ public class MiSDKHelper {
 
 
     /**
-     * The parameter shadows the field and must be an Activity, or the cast throws
-     * ClassCastException. Only exit code 10001 reaches the listener, with an empty Bundle.
+     * The context must be an Activity, or the cast throws ClassCastException. Only exit code 10001
+     * reaches the listener, with an empty Bundle.
      */
-    public void exit(Context mContext,XYResultListener listener){
+    public void exit(Context context,XYResultListener listener){
         exitListener = listener;
-        MiCommplatform.getInstance().miAppExit((Activity) mContext, new OnExitListner() {
+        MiCommplatform.getInstance().miAppExit((Activity) context, new OnExitListner() {
             @Override
             public void onExit(int code) {
                 if (code == 10001) {
