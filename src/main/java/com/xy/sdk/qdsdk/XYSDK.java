@@ -56,7 +56,7 @@ public class XYSDK {
 					e.printStackTrace();
 				}
 				// the session id stays out of the log
-				Log.d(TAG,  "" + data.optString("uid"));
+				Log.d(TAG, data.optString("uid"));
 
 				if (data != null) {
 					mCallback.onLoginOk("",0,data);
