@@ -159,7 +159,7 @@ public class XY extends PlatformSDK {
 
 				XY.super.loginSuccessCallback(mContext, json.toString(), loginResultListener, new MLoginListener() {
 					@Override
-					public void data(String s, String s1) {
+					public void data(String userId, String loginTime) {
 
 					}
 				});
