@@ -54,8 +54,8 @@ public class JiuYouHelper {
         }
 
         @Subscribe(event = 2)
-        private void onInitFailed(String orderId) {
-            LogUtils.d("jiuyouSDK init fail: " + orderId);
+        private void onInitFailed(String error) {
+            LogUtils.d("jiuyouSDK init fail: " + error);
         }
 
         @Subscribe(event = 4)
@@ -91,9 +91,8 @@ public class JiuYouHelper {
 
         @Subscribe(event = 15)
         private void onExit(String msg) {
-            Bundle bundle = new Bundle();
             // This relies on exit() having stored exitResultListener before the event arrives.
-            exitResultListener.onSuccess(bundle);
+            exitResultListener.onSuccess(new Bundle());
         }
 
         @Subscribe(event = 16)
